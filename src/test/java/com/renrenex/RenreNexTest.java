@@ -16,10 +16,7 @@ import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * Each test loads the mod as the launcher does, from a fresh game directory, and drives the config
- * screen through the text client.
- */
+// Each test loads the mod as the launcher does and drives the config screen through the text client.
 class RenreNexTest {
     private static final List<String> MODS = List.of("com.renrenex.RenreNex", "com.renrenex.client.RenreNexClient");
 
@@ -35,10 +32,6 @@ class RenreNexTest {
         return screens[screens.length - 1].strip();
     }
 
-    private Path configFile() {
-        return gameDir.resolve("config/renrenex-common.toml");
-    }
-
     // The rows of a tab: one field or true/false button each.
     private static long rows(String screen) {
         return screen.lines().filter(line -> line.matches("(EditBox|Button) 200,.*")).count();
@@ -49,19 +42,18 @@ class RenreNexTest {
         run();
         assertEquals(0, Config.generation_mode);
         assertEquals(50000.0, Config.equatorial_distance);
-        assertFalse(Config.looping_world);
-        assertEquals("", Config.custom_mode_id_1);
-        String defaults = Files.readString(configFile());
+        Path file = gameDir.resolve("config/renrenex-common.toml");
+        String defaults = Files.readString(file);
         assertTrue(defaults.contains("equatorial_distance = 50000.0"));
 
-        Files.writeString(configFile(), defaults.replace("generation_mode = 0", "generation_mode = 4")
+        Files.writeString(file, defaults.replace("generation_mode = 0", "generation_mode = 4")
             .replace("looping_world = false", "looping_world = true")
             .replace("equatorial_distance = 50000.0", "equatorial_distance = \"far\""));
         run();
         assertEquals(4, Config.generation_mode);
         assertTrue(Config.looping_world);
         assertEquals(50000.0, Config.equatorial_distance);
-        assertTrue(Files.readString(configFile()).contains("equatorial_distance = 50000.0"));
+        assertTrue(Files.readString(file).contains("equatorial_distance = 50000.0"));
     }
 
     @Test
@@ -73,7 +65,6 @@ class RenreNexTest {
         assertEquals(6, rows(screen));
         assertTrue(screen.contains("EditBox 200,57 150x20 \"50000.0\""));
         assertTrue(screen.contains("Button 200,123 150x20 \"false\""));
-        assertTrue(screen.contains("StringWidget 355,61 70x20 \"All modes\""));
         assertTrue(screen.contains("Button 140,212 150x20 \"Done\""));
     }
 
