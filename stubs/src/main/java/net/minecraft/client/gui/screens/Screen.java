@@ -61,8 +61,7 @@ public abstract class Screen {
     }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        // The list is copied, since a click may rebuild the widgets.
-        for (AbstractWidget widget : List.copyOf(renderables)) {
+        for (AbstractWidget widget : renderables) {
             if (widget.active && widget.isMouseOver(mouseX, mouseY)) {
                 setFocused(widget);
                 widget.onClick(mouseX, mouseY);
