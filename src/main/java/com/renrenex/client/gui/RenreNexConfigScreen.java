@@ -46,7 +46,7 @@ public class RenreNexConfigScreen extends Screen {
         // same sequence, so all three are restored on every tab switch.
         addWidgetsForCurrentTab();
         addRenderableWidget(Button.builder(Component.literal("Done"), btn -> onClose())
-                .bounds(width / 2 - 75, height - 28, 150, FIELD_HEIGHT).build());
+                .bounds(width / 2 - FIELD_WIDTH / 2, height - 28, FIELD_WIDTH, FIELD_HEIGHT).build());
     }
 
     private void addTabs() {
